@@ -1,0 +1,177 @@
+package com.telnevia;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.base.instance.BaseInstance;
+import com.google.game.center.activity.NativeUtils;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class DownloadManager {
+
+	protected static Handler loadDataHandler;
+
+	public static void downloadFIleFRromUrl(String conUrl, String saveFilepath,
+			int requestId) {
+		new DownloadFileFromURL().execute(conUrl, saveFilepath,
+				String.valueOf(requestId));
+	}
+
+	public static String[] getStringSplit(String request) {
+		String[] strings = request.split(",");
+		return strings;
+	}
+
+	static class DownloadFileFromURL extends AsyncTask<String, String, String> {
+
+		String conUrl = null;
+		String saveFilepath = null;
+		String requestId = null;
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+
+		}
+
+		@Override
+		protected String doInBackground(String... f_url) {
+
+			conUrl = f_url[0];
+			saveFilepath = f_url[1];
+			requestId = f_url[2];
+
+			try {
+				URL url = new URL(conUrl);
+
+				URLConnection conexion = url.openConnection();
+				conexion.setRequestProperty("Accept-Encoding", "identity");
+				conexion.connect();
+				int lenghtOfFile = conexion.getContentLength();
+				lenghtOfFile = (lenghtOfFile > 0 ? lenghtOfFile : 800);
+
+				InputStream input = new BufferedInputStream(url.openStream(),
+						lenghtOfFile);
+
+				File createFile = createRecyrciveDirectoyGetPath(saveFilepath);
+				OutputStream output = new FileOutputStream(createFile);
+				byte data[] = new byte[1024];
+
+				long total = 0;
+				int count = -1;
+
+				while ((count = input.read(data)) != -1) {
+					total += count;
+					int percen = (int) ((total * 100) / lenghtOfFile);
+					publishProgress(String.valueOf(requestId),
+							String.valueOf(percen));
+
+					output.write(data, 0, count);
+				}
+
+				output.flush();
+				output.close();
+				input.close();
+
+			} catch (Exception e) 
+			{
+				int result = NetworkResponses.failConnection.getValue();
+				return String.valueOf(result) + "," + requestId;
+			}
+
+			int result = NetworkResponses.Success.getValue();
+			return String.valueOf(result) + "," + requestId;
+		}
+
+		@Override
+		protected void onProgressUpdate(final String... progress) {
+
+			NativeUtils.sharedInstance();
+			NativeUtils.app.runOnGLThread(new Runnable() {
+				@Override
+				public void run() {
+					DownloadManagerNeitive.setDownloadPercent(
+							Integer.parseInt(progress[0]), Integer.parseInt(progress[1]));
+				}
+			});
+		}
+
+		@Override
+		protected void onPostExecute(String resul) {
+			String[] results = getStringSplit(resul);
+
+			final int resulCode =  Integer.parseInt(results[0]);
+			final int resulRequestId = Integer.parseInt(results[1]);
+			final boolean isSuccesed =  (resulCode == NetworkResponses.Success.getValue() ? true : false);
+			
+		
+			NativeUtils.sharedInstance();
+			NativeUtils.app.runOnGLThread(new Runnable() {
+				@Override
+				public void run() {
+					DownloadManagerNeitive.setDownloadComplate(resulRequestId,  isSuccesed, resulCode);
+				}
+			});
+
+		}
+
+	}
+
+	public static File createRecyrciveDirectoyGetPath(String cureentPath)
+	     throws Exception {
+
+		File saveFiele = null;
+		BaseInstance.sharedInstance();
+		String appPath = BaseInstance.app.getFilesDir()
+				.getAbsolutePath().toString()
+				+ File.separator;
+		String arrayFolderPath = cureentPath.replace(appPath, "");
+
+		ArrayList<File> createFiles = new ArrayList<File>();
+		BaseInstance.sharedInstance();
+		File firstFIleDIr = new File(BaseInstance.app.getFilesDir()
+				.getAbsoluteFile().toString());
+		createFiles.add(firstFIleDIr);
+
+		List<String> dirs = new ArrayList<String>(
+				Arrays.asList(arrayFolderPath.split("/")));
+
+		for (int i = 0; i < dirs.size(); i++) {
+			File dir = createFiles.get(createFiles.size() - 1);
+			String subDir = dirs.get(i);
+			File subFile = new File(dir, subDir);
+			createFiles.add(subFile);
+		}
+
+		for (int i = 0; i < createFiles.size(); i++) {
+			if (i != createFiles.size() - 1) {
+				if (!createFiles.get(i).exists()) {
+					createFiles.get(i).mkdirs();
+				}
+			} else {
+				if (!createFiles.get(i).exists()) {
+					createFiles.get(i).createNewFile();
+					saveFiele = createFiles.get(i);
+				} else {
+					saveFiele = new File(cureentPath);
+
+				}
+				break;
+			}
+		}
+
+		return saveFiele;
+
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.welsalin.samuraidefense;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
