@@ -1,0 +1,11 @@
+/* Stand-in for Google Play services' ads listener (com.google.android.gms.ads), which cannot be had here. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdClosed() {
+	}
+}
