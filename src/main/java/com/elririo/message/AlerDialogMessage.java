@@ -13,18 +13,18 @@ import com.welsalin.samuraidefense.R;
 
 public class AlerDialogMessage extends Dialog  {
 	
-	private static String centerButtonText =null;
-	private static View.OnClickListener centerListener= null;
+	private String centerButtonText =null;
+	private View.OnClickListener centerListener= null;
 	
-	private static String leftButtonText =null;
-	private static View.OnClickListener leftListener= null;
+	private String leftButtonText =null;
+	private View.OnClickListener leftListener= null;
 	
-	private static String rightButtonText =null;
-	private static View.OnClickListener rightListener= null;
+	private String rightButtonText =null;
+	private View.OnClickListener rightListener= null;
 
-	private static String titleText =null;
+	private String titleText =null;
 
-	private static String messageText=null;
+	private String messageText=null;
 	
 	public AlerDialogMessage(Context context) {
 		super(context);
@@ -121,13 +121,13 @@ public class AlerDialogMessage extends Dialog  {
 
 	public void setTitle(String titleText)
 	{
-		AlerDialogMessage.titleText = titleText;
+		this.titleText = titleText;
 
 	}
 	
 	public void setMessage(String messageText)
 	{
-		AlerDialogMessage.messageText = messageText;
+		this.messageText = messageText;
 
 	}
 
