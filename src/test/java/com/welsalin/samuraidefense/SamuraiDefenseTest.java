@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class SamuraiDefenseTest {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof AdView);
 		assertEquals(activity.getString(R.string.admob_id), ((AdView) content.getChildAt(0)).getAdUnitId());
-		List<com.google.android.gms.analytics.Tracker> trackers = GoogleAnalytics.getInstance(activity).trackers;
+		List<Tracker> trackers = GoogleAnalytics.getInstance(activity).trackers;
 		assertEquals(activity.getString(R.string.google_analytices_id), trackers.get(trackers.size() - 1).trackingId);
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services' banner view (com.google.android.gms.ads.AdView), which cannot be
- * had here: a plain View that keeps its size, unit id and the request it was given.
+ * had here: a plain View that keeps its unit id and shows no ad.
  */
 package com.google.android.gms.ads;
 
@@ -9,16 +9,13 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private AdSize adSize;
 	private String adUnitId;
-	private AdRequest request;
 
 	public AdView(Context context) {
 		super(context);
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -30,6 +27,5 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		this.request = request;
 	}
 }
