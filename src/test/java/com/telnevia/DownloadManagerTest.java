@@ -59,9 +59,12 @@ public class DownloadManagerTest {
 	}
 
 	@Test
-	public void downloadPlistSavesTheFileUnderItsName() throws Exception {
+	public void downloadPlistSavesTheFileUnderItsNameAndKeepsItWhenADownloadBreaksOff() throws Exception {
 		DownloadPlist.downloadPlist(server.url("/levels/level1.plist"));
+		assertArrayEquals(level, Files.readAllBytes(new File(app.getFilesDir(), "level1.plist").toPath()));
 
+		server.cut.add("/levels/level1.plist");
+		DownloadPlist.downloadPlist(server.url("/levels/level1.plist"));
 		assertArrayEquals(level, Files.readAllBytes(new File(app.getFilesDir(), "level1.plist").toPath()));
 	}
 }

@@ -42,6 +42,7 @@ public class GoogleAnalyticsApp {
 				@Override
 				public void run() {					
 					tracker.setScreenName(appScreen);
+					tracker.send(new HitBuilders.ScreenViewBuilder().build());
 				}
 			});		
 	 }

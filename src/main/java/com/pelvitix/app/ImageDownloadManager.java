@@ -140,6 +140,7 @@ public class ImageDownloadManager {
 				input.close();
 
 			} catch (Exception e) {
+				new File(saveFilepath).delete();
 				return null;
 			}
 			return BitmapFactory.decodeFile(new File(saveFilepath).getAbsolutePath());
@@ -153,6 +154,7 @@ public class ImageDownloadManager {
 		 * **/
 		@Override
 		protected void onPostExecute(Bitmap image) {
+			if (imageView.getTag() != appObject) return; // the row now shows another app
 			// hide the progress bar and show the downloaded image
 			progressBar.setVisibility(View.GONE);
 			imageView.setImageBitmap(image);

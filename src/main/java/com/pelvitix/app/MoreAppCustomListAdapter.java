@@ -61,10 +61,10 @@ public class MoreAppCustomListAdapter extends BaseAdapter {
 		}
 		MoreAppObject appObject = 	moreAppObjects.get(position);
 		if(appObject != null) {
-			boolean isRunToDownload = (Boolean) viewHolder.image.getTag();
+			boolean isRunToDownload = viewHolder.image.getTag() == appObject;
 			if( isRunToDownload == Boolean.FALSE && viewHolder.image != null &&
 				viewHolder.downloadProgerssBar != null) {
-					viewHolder.image.setTag(Boolean.valueOf(true));
+					viewHolder.image.setTag(appObject);
 					ImageDownloadManager.downloadImage(activity,appObject, viewHolder.image,viewHolder.downloadProgerssBar,appObject.Icon,false);
 				}
 			 if(viewHolder.name != null){

@@ -7,6 +7,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.welsalin.samuraidefense.SamuraiDefense;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -26,13 +27,14 @@ public class GoogleAnalyticsAppTest {
 		assertEquals(Collections.singletonList(hit), GoogleAnalyticsApp.tracker.hits);
 
 		GoogleAnalyticsApp.sendView("Menu");
-		assertEquals("Menu", GoogleAnalyticsApp.tracker.screenName);
+		Map<String, String> view = Map.of("hitType", "screenview", "screenName", "Menu");
+		assertEquals(List.of(hit, view), GoogleAnalyticsApp.tracker.hits);
 
 		GoogleAnalyticsApp.setDispatchPeriod(30);
 		assertEquals(30, GoogleAnalytics.getInstance(app).localDispatchPeriod);
 
 		GoogleAnalyticsApp.dispatch();
-		assertEquals(Collections.singletonList(hit), GoogleAnalyticsApp.tracker.dispatched);
+		assertEquals(List.of(hit, view), GoogleAnalyticsApp.tracker.dispatched);
 		assertTrue(GoogleAnalyticsApp.tracker.hits.isEmpty());
 	}
 }

@@ -12,13 +12,19 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-/** An HTTP server on 127.0.0.1 at a free port that serves each path's bytes and counts the requests. */
+/**
+ * An HTTP server on 127.0.0.1 at a free port that serves each path's bytes and counts the requests;
+ * the paths in cut are broken off half way.
+ */
 public class LoopbackServer {
 
 	public final AtomicInteger requests = new AtomicInteger();
+	public final Set<String> cut = ConcurrentHashMap.newKeySet();
 	private final HttpServer server;
 
 	public LoopbackServer(Map<String, byte[]> files) throws IOException {
@@ -26,9 +32,14 @@ public class LoopbackServer {
 		server.createContext("/", exchange -> {
 			requests.incrementAndGet();
 			byte[] body = files.get(exchange.getRequestURI().getPath());
-			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+			boolean broken = cut.contains(exchange.getRequestURI().getPath());
+			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : broken ? 0 : body.length);
 			if (body != null)
-				exchange.getResponseBody().write(body);
+				exchange.getResponseBody().write(body, 0, broken ? body.length / 2 : body.length);
+			if (broken) {
+				exchange.getResponseBody().flush();
+				throw new IOException("cut off");
+			}
 			exchange.close();
 		});
 		server.start();

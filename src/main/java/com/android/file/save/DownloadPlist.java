@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 public class DownloadPlist {
 	protected Activity activity;
@@ -22,9 +21,10 @@ public class DownloadPlist {
 	{
 		try {
 			InputStream input = new URL(url).openStream();
+			byte[] plist = input.readAllBytes(); // read whole first, so a broken download leaves the saved file as it was
 			File file = DownloadManager.createRecyrciveDirectoyGetPath(BaseInstance.app.getFilesDir().getAbsolutePath()
 					+ File.separator + Uri.parse(url).getLastPathSegment());
-			Files.copy(input, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.write(file.toPath(), plist);
 			input.close();
 		} catch (Exception e) {
 		}

@@ -33,4 +33,12 @@ public class HitBuilders {
 			return new HashMap<String, String>(hit);
 		}
 	}
+
+	public static class ScreenViewBuilder {
+		public Map<String, String> build() {
+			Map<String, String> hit = new HashMap<String, String>();
+			hit.put("hitType", "screenview");
+			return hit;
+		}
+	}
 }

@@ -1,4 +1,7 @@
-/* Stand-in for Google Play services' analytics tracker, which cannot be had here: it keeps the hits it is sent until they are dispatched. */
+/*
+ * Stand-in for Google Play services' analytics tracker, which cannot be had here: it keeps the hits it is sent,
+ * with the screen name set before them, until they are dispatched.
+ */
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
@@ -17,6 +20,8 @@ public class Tracker {
 	}
 
 	public void send(Map<String, String> hit) {
+		if (screenName != null)
+			hit.put("screenName", screenName);
 		hits.add(hit);
 	}
 
