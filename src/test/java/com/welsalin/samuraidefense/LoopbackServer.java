@@ -31,8 +31,9 @@ public class LoopbackServer {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
 			requests.incrementAndGet();
-			byte[] body = files.get(exchange.getRequestURI().getPath());
-			boolean broken = cut.contains(exchange.getRequestURI().getPath());
+			String path = exchange.getRequestURI().getPath();
+			byte[] body = files.get(path);
+			boolean broken = cut.contains(path);
 			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : broken ? 0 : body.length);
 			if (body != null)
 				exchange.getResponseBody().write(body, 0, broken ? body.length / 2 : body.length);

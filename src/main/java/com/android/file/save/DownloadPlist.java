@@ -22,10 +22,10 @@ public class DownloadPlist {
 		try {
 			InputStream input = new URL(url).openStream();
 			byte[] plist = input.readAllBytes(); // read whole first, so a broken download leaves the saved file as it was
+			input.close();
 			File file = DownloadManager.createRecyrciveDirectoyGetPath(BaseInstance.app.getFilesDir().getAbsolutePath()
 					+ File.separator + Uri.parse(url).getLastPathSegment());
 			Files.write(file.toPath(), plist);
-			input.close();
 		} catch (Exception e) {
 		}
 	}
