@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game's C++ callbacks of DownloadManagerNeitive, which cannot run here: a Robolectric
- * shadow that keeps what the game is told, as "percent requestId per" and
- * "complete requestId isSuccesed resultCode".
+ * shadow that keeps what the game is told, as "percent <requestId> <percent>" and
+ * "complete <requestId> <isSucceeded> <resultCode>".
  */
 package com.telnevia;
 
@@ -17,12 +17,12 @@ public class ShadowDownloadManagerNeitive {
 	public static final List<String> told = new ArrayList<String>();
 
 	@Implementation
-	protected static void setDownloadPercent(int requestId, int per) {
-		told.add("percent " + requestId + " " + per);
+	protected static void setDownloadPercent(int requestId, int percent) {
+		told.add("percent " + requestId + " " + percent);
 	}
 
 	@Implementation
-	protected static void setDownloadComplate(int requestId, boolean isSuccesed, int reusltSize) {
-		told.add("complete " + requestId + " " + isSuccesed + " " + reusltSize);
+	protected static void setDownloadComplate(int requestId, boolean isSucceeded, int resultCode) {
+		told.add("complete " + requestId + " " + isSucceeded + " " + resultCode);
 	}
 }

@@ -45,23 +45,23 @@ public class DownloadManager {
 		}
 
 		@Override
-		protected String doInBackground(String... f_url) {
+		protected String doInBackground(String... params) {
 
-			conUrl = f_url[0];
-			saveFilepath = f_url[1];
-			requestId = f_url[2];
+			conUrl = params[0];
+			saveFilepath = params[1];
+			requestId = params[2];
 
 			try {
 				URL url = new URL(conUrl);
 
-				URLConnection conexion = url.openConnection();
-				conexion.setRequestProperty("Accept-Encoding", "identity");
-				conexion.connect();
-				int lenghtOfFile = conexion.getContentLength();
-				lenghtOfFile = (lenghtOfFile > 0 ? lenghtOfFile : 800);
+				URLConnection connection = url.openConnection();
+				connection.setRequestProperty("Accept-Encoding", "identity");
+				connection.connect();
+				int lengthOfFile = connection.getContentLength();
+				lengthOfFile = (lengthOfFile > 0 ? lengthOfFile : 800);
 
 				InputStream input = new BufferedInputStream(url.openStream(),
-						lenghtOfFile);
+						lengthOfFile);
 
 				File createFile = createRecyrciveDirectoyGetPath(saveFilepath);
 				OutputStream output = new FileOutputStream(createFile);
@@ -72,9 +72,9 @@ public class DownloadManager {
 
 				while ((count = input.read(data)) != -1) {
 					total += count;
-					int percen = (int) ((total * 100) / lenghtOfFile);
+					int percent = (int) ((total * 100) / lengthOfFile);
 					publishProgress(String.valueOf(requestId),
-							String.valueOf(percen));
+							String.valueOf(percent));
 
 					output.write(data, 0, count);
 				}
@@ -107,19 +107,19 @@ public class DownloadManager {
 		}
 
 		@Override
-		protected void onPostExecute(String resul) {
-			String[] results = getStringSplit(resul);
+		protected void onPostExecute(String result) {
+			String[] results = getStringSplit(result);
 
-			final int resulCode =  Integer.parseInt(results[0]);
-			final int resulRequestId = Integer.parseInt(results[1]);
-			final boolean isSuccesed =  (resulCode == NetworkResponses.Success.getValue() ? true : false);
+			final int resultCode =  Integer.parseInt(results[0]);
+			final int resultRequestId = Integer.parseInt(results[1]);
+			final boolean isSucceeded =  (resultCode == NetworkResponses.Success.getValue() ? true : false);
 			
 		
 			NativeUtils.sharedInstance();
 			NativeUtils.app.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
-					DownloadManagerNeitive.setDownloadComplate(resulRequestId,  isSuccesed, resulCode);
+					DownloadManagerNeitive.setDownloadComplate(resultRequestId,  isSucceeded, resultCode);
 				}
 			});
 
@@ -127,21 +127,21 @@ public class DownloadManager {
 
 	}
 
-	public static File createRecyrciveDirectoyGetPath(String cureentPath)
+	public static File createRecyrciveDirectoyGetPath(String currentPath)
 	     throws Exception {
 
-		File saveFiele = null;
+		File saveFile = null;
 		BaseInstance.sharedInstance();
 		String appPath = BaseInstance.app.getFilesDir()
 				.getAbsolutePath().toString()
 				+ File.separator;
-		String arrayFolderPath = cureentPath.replace(appPath, "");
+		String arrayFolderPath = currentPath.replace(appPath, "");
 
 		ArrayList<File> createFiles = new ArrayList<File>();
 		BaseInstance.sharedInstance();
-		File firstFIleDIr = new File(BaseInstance.app.getFilesDir()
+		File filesDir = new File(BaseInstance.app.getFilesDir()
 				.getAbsoluteFile().toString());
-		createFiles.add(firstFIleDIr);
+		createFiles.add(filesDir);
 
 		List<String> dirs = new ArrayList<String>(
 				Arrays.asList(arrayFolderPath.split("/")));
@@ -161,16 +161,16 @@ public class DownloadManager {
 			} else {
 				if (!createFiles.get(i).exists()) {
 					createFiles.get(i).createNewFile();
-					saveFiele = createFiles.get(i);
+					saveFile = createFiles.get(i);
 				} else {
-					saveFiele = new File(cureentPath);
+					saveFile = new File(currentPath);
 
 				}
 				break;
 			}
 		}
 
-		return saveFiele;
+		return saveFile;
 
 	}
 

@@ -2,8 +2,8 @@ package com.telnevia;
 
 
 public class DownloadManagerNeitive {
-    public static native void setDownloadPercent(int requestId, int per);
+    public static native void setDownloadPercent(int requestId, int percent);
 
-    public static native void setDownloadComplate(int requestId, boolean isSuccesed, int reusltSize);
+    public static native void setDownloadComplate(int requestId, boolean isSucceeded, int resultCode);
 
 }

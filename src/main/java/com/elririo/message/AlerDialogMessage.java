@@ -37,7 +37,7 @@ public class AlerDialogMessage extends Dialog  {
 		setContentView(R.layout.alert_message_activity);
 		
 		showCenterButton();
-		showleftButton();
+		showLeftButton();
 		showRightButton();
 		showTitleText();
 		showMessageText();
@@ -57,7 +57,7 @@ public class AlerDialogMessage extends Dialog  {
 		centerButton.setOnClickListener(centerListener);
 	}
 	
-	protected void showleftButton()
+	protected void showLeftButton()
 	{
 		Button leftButton = (Button) findViewById(R.id.dialog_left_button);
 		View view = findViewById(R.id.dialog_view_left);
@@ -96,8 +96,8 @@ public class AlerDialogMessage extends Dialog  {
 	{
 		if(messageText != null && messageText.equals("")==false)
 		{
-			TextView title = (TextView) findViewById(R.id.dialog_message);
-			title.setText(messageText);
+			TextView message = (TextView) findViewById(R.id.dialog_message);
+			message.setText(messageText);
 		}
 	}
 	

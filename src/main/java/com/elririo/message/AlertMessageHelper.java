@@ -15,39 +15,39 @@ public class AlertMessageHelper {
 			this.app = app;
 		}
 	
-		 public static void showAlertMessage(final String title, final String Message,
-				 final String cancel, final String firstBUtton, final String SecondButton) 
+		 public static void showAlertMessage(final String title, final String message,
+				 final String cancel, final String firstButton, final String secondButton) 
 		 {	
 			 BaseInstance.sharedInstance();
 			 BaseInstance.app.runOnUiThread(new Runnable()
 			 {
 		         public void run() 
 		         {		        	 
-		        	 if(cancel!= null && firstBUtton!= null && SecondButton!= null && cancel.equals("")==false && firstBUtton.equals("")==false && SecondButton.equals("") == false)
+		        	 if(cancel!= null && firstButton!= null && secondButton!= null && cancel.equals("")==false && firstButton.equals("")==false && secondButton.equals("") == false)
 		        	 {
-		        		 ShowDialogWithTreeButton(title, Message, cancel, firstBUtton, SecondButton);
+		        		 showDialogWithThreeButton(title, message, cancel, firstButton, secondButton);
 		        	 }
-		        	 else if(cancel!= null && firstBUtton!= null && cancel.equals("")==false && firstBUtton.equals("")==false)
+		        	 else if(cancel!= null && firstButton!= null && cancel.equals("")==false && firstButton.equals("")==false)
 		        	 {
-			        	 ShowDialogWithTwoButton(title, Message, firstBUtton, cancel);	 
+			        	 showDialogWithTwoButton(title, message, firstButton, cancel);	 
 		        	 }
 		        	 else if(cancel!= null && cancel.equals("")==false)
 		        	 {
-		        		 ShowDialogWithOneButton(title, Message, cancel);
+		        		 showDialogWithOneButton(title, message, cancel);
 		        	 }
 		        			
 		         }
 			 });
 		}
 		 
-		private static void ShowDialogWithOneButton(String title,String message,String cencel) 
+		private static void showDialogWithOneButton(String title,String message,String cancel) 
 		{
 			BaseInstance.sharedInstance();
 			final AlerDialogMessage dialog = new AlerDialogMessage(BaseInstance.app);
 
-			dialog.setCenterButton(cencel, new View.OnClickListener() {
+			dialog.setCenterButton(cancel, new View.OnClickListener() {
 			    @Override
-			    public void onClick(View arg0) {
+			    public void onClick(View v) {
 			    	AlertMessageHelperNative.setMessageInfo(0);
 			    	
 			        dialog.dismiss();
@@ -61,22 +61,22 @@ public class AlertMessageHelper {
 		}
 		
 		
-		private static void ShowDialogWithTwoButton(String title,String message,String firstButton,String cencel) 
+		private static void showDialogWithTwoButton(String title,String message,String firstButton,String cancel) 
 		{
 			BaseInstance.sharedInstance();
 			final AlerDialogMessage dialog = new AlerDialogMessage(BaseInstance.app);
 			
 			dialog.setLeftButton(firstButton, new View.OnClickListener() {
 			    @Override
-			    public void onClick(View arg0) {
+			    public void onClick(View v) {
 			    	AlertMessageHelperNative.setMessageInfo(1);
 			        dialog.dismiss();
 			    }
 			});
 			
-			dialog.setRightButton(cencel, new View.OnClickListener() {
+			dialog.setRightButton(cancel, new View.OnClickListener() {
 			    @Override
-			    public void onClick(View arg0) {
+			    public void onClick(View v) {
 			    	AlertMessageHelperNative.setMessageInfo(0);
 			        dialog.dismiss();
 			    }
@@ -89,14 +89,14 @@ public class AlertMessageHelper {
 		}
 		
 		
-		private static void ShowDialogWithTreeButton(String title,String message,String cencel,String firstButton,String SecondButtoon) 
+		private static void showDialogWithThreeButton(String title,String message,String cancel,String firstButton,String secondButton) 
 		{
 			BaseInstance.sharedInstance();
 			final AlerDialogMessage dialog = new AlerDialogMessage(BaseInstance.app);
 
-			dialog.setCenterButton(SecondButtoon, new View.OnClickListener() {
+			dialog.setCenterButton(secondButton, new View.OnClickListener() {
 			    @Override
-			    public void onClick(View arg0) {
+			    public void onClick(View v) {
 			    	AlertMessageHelperNative.setMessageInfo(2);
 			        dialog.dismiss();
 			    }
@@ -104,15 +104,15 @@ public class AlertMessageHelper {
 			
 			dialog.setLeftButton(firstButton, new View.OnClickListener() {
 			    @Override
-			    public void onClick(View arg0) {
+			    public void onClick(View v) {
 			    	AlertMessageHelperNative.setMessageInfo(1);
 			        dialog.dismiss();
 			    }
 			});
 			
-			dialog.setRightButton(cencel, new View.OnClickListener() {
+			dialog.setRightButton(cancel, new View.OnClickListener() {
 			    @Override
-			    public void onClick(View arg0) {
+			    public void onClick(View v) {
 			    	AlertMessageHelperNative.setMessageInfo(0);
 			        dialog.dismiss();
 			    }

@@ -27,31 +27,31 @@ public class ImageDownloadManager {
 		public static void downloadImage(Context context,final MoreAppObject appObject,ImageView imageView,ProgressBar bar,String downloadUrl,boolean isBanner) {
 		
 			String fileSavepath = "";
-			String IMAGE_FILE_CONTEINERS = "";
+			String imageFolder = "";
 			if(isBanner){
-				IMAGE_FILE_CONTEINERS  = MORE_APP_BANNER;
+				imageFolder  = MORE_APP_BANNER;
 			} else {
-				IMAGE_FILE_CONTEINERS  = MORE_APP;
+				imageFolder  = MORE_APP;
 			}
 			if(downloadUrl.contains(FILE_EXSTENTION_JPEG)) {
 				fileSavepath =  new StringBuilder()
 				.append(context
 						.getFilesDir().getAbsolutePath())
-				.append(IMAGE_FILE_CONTEINERS)
+				.append(imageFolder)
 				.append(String.valueOf(appObject.ID))
 				.append(FILE_EXSTENTION_JPEG).toString();
 			} else if(downloadUrl.contains(FILE_EXSTENTION_JPG)) {
 				fileSavepath =  new StringBuilder()
 				.append(context
 						.getFilesDir().getAbsolutePath())
-				.append(IMAGE_FILE_CONTEINERS)
+				.append(imageFolder)
 				.append(String.valueOf(appObject.ID))
 				.append(FILE_EXSTENTION_JPG).toString();
 			} else if(downloadUrl.contains(FILE_EXSTENTION_PNG)){
 				fileSavepath =  new StringBuilder()
 					.append(context
 							.getFilesDir().getAbsolutePath())
-					.append(IMAGE_FILE_CONTEINERS)
+					.append(imageFolder)
 					.append(String.valueOf(appObject.ID))
 					.append(FILE_EXSTENTION_PNG).toString();
 				
@@ -59,7 +59,7 @@ public class ImageDownloadManager {
 				fileSavepath =  new StringBuilder()
 				.append(context
 						.getFilesDir().getAbsolutePath())
-				.append(IMAGE_FILE_CONTEINERS)
+				.append(imageFolder)
 				.append(String.valueOf(appObject.ID))
 				.append(FILE_EXSTENTION_PNG).toString();
 			
@@ -102,17 +102,17 @@ public class ImageDownloadManager {
 				downloadUrl = (String) params[5];
 
 				URL url = new URL(downloadUrl);
-				URLConnection conection = url.openConnection();
-				conection.setRequestProperty("Accept-Encoding", "identity");
-				conection.connect();
-				int lenghtOfFile = conection.getContentLength();
+				URLConnection connection = url.openConnection();
+				connection.setRequestProperty("Accept-Encoding", "identity");
+				connection.connect();
+				int lengthOfFile = connection.getContentLength();
 
-				if (lenghtOfFile <= 0) {
-					lenghtOfFile = 800;
+				if (lengthOfFile <= 0) {
+					lengthOfFile = 800;
 				}
 
 				InputStream input = new BufferedInputStream(url.openStream(),
-						lenghtOfFile);
+						lengthOfFile);
 
 				File file = MoreAppTools.createRecyrciveDirectoyGetPath(
 						saveFilepath, context);
@@ -126,7 +126,7 @@ public class ImageDownloadManager {
 				while ((count = input.read(data)) != -1) {
 					total += count;
 
-					int percentage = (int) ((total * 100) / lenghtOfFile);
+					int percentage = (int) ((total * 100) / lengthOfFile);
 					publishProgress(percentage);
 					output.write(data, 0, count);
 

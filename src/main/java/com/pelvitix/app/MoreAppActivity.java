@@ -141,21 +141,21 @@ public class MoreAppActivity  extends Activity {
 				saveFilepath = stringParam[1];
 
 				URL url = new URL(conUrl);
-				URLConnection conection = url.openConnection();
+				URLConnection connection = url.openConnection();
 
-				conection.setRequestProperty("Accept-Encoding", "identity");
-				conection.connect();
-				int lenghtOfFile = conection.getContentLength();
+				connection.setRequestProperty("Accept-Encoding", "identity");
+				connection.connect();
+				int lengthOfFile = connection.getContentLength();
 
-				if (lenghtOfFile <= 0) {
-					lenghtOfFile = 800;
+				if (lengthOfFile <= 0) {
+					lengthOfFile = 800;
 				}
 
 				InputStream input = new BufferedInputStream(url.openStream(),
-						lenghtOfFile);
+						lengthOfFile);
 				StringBuilder jsonStringBuffer = new StringBuilder();
 
-				((HttpURLConnection) conection).getResponseCode();
+				((HttpURLConnection) connection).getResponseCode();
 
 				File file = MoreAppTools.createRecyrciveDirectoyGetPath(
 						saveFilepath, CURRENT_CONTEXT);
@@ -170,7 +170,7 @@ public class MoreAppActivity  extends Activity {
 
 					jsonStringBuffer.append(new String(data, 0, count));
 
-					int percentage = (int) ((total * 100) / lenghtOfFile);
+					int percentage = (int) ((total * 100) / lengthOfFile);
 					publishProgress("" + percentage);
 					output.write(data, 0, count);
 
@@ -192,11 +192,11 @@ public class MoreAppActivity  extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String resul) {
+		protected void onPostExecute(String result) {
 			
 			try {
 				moreAppObjects.clear();
-				MoreAppTools.parseJson(resul, moreAppObjects);
+				MoreAppTools.parseJson(result, moreAppObjects);
 				MoreAppTools.chekApplicationInYourDevice(getApplicationContext(), moreAppObjects);
 				moreAppAdapter.notifyDataSetChanged();
 			} catch (JSONException e) {

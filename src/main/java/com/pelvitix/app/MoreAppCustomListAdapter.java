@@ -61,8 +61,8 @@ public class MoreAppCustomListAdapter extends BaseAdapter {
 		}
 		MoreAppObject appObject = 	moreAppObjects.get(position);
 		if(appObject != null) {
-			boolean isRunToDownload = viewHolder.image.getTag() == appObject;
-			if( isRunToDownload == Boolean.FALSE && viewHolder.image != null &&
+			boolean showsThisApp = viewHolder.image.getTag() == appObject;
+			if( !showsThisApp && viewHolder.image != null &&
 				viewHolder.downloadProgerssBar != null) {
 					viewHolder.image.setTag(appObject);
 					ImageDownloadManager.downloadImage(activity,appObject, viewHolder.image,viewHolder.downloadProgerssBar,appObject.Icon,false);

@@ -40,14 +40,14 @@ public class SentOption {
             if (facebookId.equalsIgnoreCase("0000000000000000")) {
                 try {
                     int versionCode = BaseInstance.sharedInstance().app.getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode;
-                    Uri uri2;
+                    Uri uri;
                     if (versionCode >= 3002850) {
-                        uri2 = Uri.parse("fb://facewebmodal/f?href=" + url);
+                        uri = Uri.parse("fb://facewebmodal/f?href=" + url);
                     }
                     else {
-                        uri2 = Uri.parse("fb://page/" + facebookId);
+                        uri = Uri.parse("fb://page/" + facebookId);
                     }
-                    BaseInstance.sharedInstance().app.startActivity(new Intent(Intent.ACTION_VIEW, uri2));
+                    BaseInstance.sharedInstance().app.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
                 }
                 catch (PackageManager.NameNotFoundException e) {

@@ -9,17 +9,17 @@ import java.util.List;
 
 public class CreateFileMediator {
 	
-	public static void createDirectoryAtPath(String cureentPath)
+	public static void createDirectoryAtPath(String currentPath)
 	{	
 		BaseInstance.sharedInstance();
 		String appPath = BaseInstance.app.getFilesDir().getAbsolutePath().toString()+File.separator;
-		String arrayFolderPath = cureentPath.replace(appPath, "");
+		String arrayFolderPath = currentPath.replace(appPath, "");
 		
 		ArrayList<File> createFiles = new ArrayList<File>();
 		
 		BaseInstance.sharedInstance();
-		File firstFIleDIr = new File(BaseInstance.app.getFilesDir().getAbsoluteFile().toString());
-		createFiles.add(firstFIleDIr);
+		File filesDir = new File(BaseInstance.app.getFilesDir().getAbsoluteFile().toString());
+		createFiles.add(filesDir);
 		
 		List<String> dirs = new ArrayList<String>(Arrays.asList(arrayFolderPath.split("/")));
 		
