@@ -28,8 +28,7 @@ protected static Context context;
 	public static String getpackageName() {
 
 		BaseInstance.sharedInstance();
-		String packageName = BaseInstance.app.getPackageName();
-		return packageName;
+		return BaseInstance.app.getPackageName();
 	}
 
 	public static String getLevelPath() {
@@ -39,8 +38,7 @@ protected static Context context;
 			File newDirectory = new File(Environment
 					.getExternalStorageDirectory() + "/Levels");
 			if (!newDirectory.exists()) {
-				boolean mkdirCheck = newDirectory.mkdir();
-				if (mkdirCheck) {
+				if (newDirectory.mkdir()) {
 					Log.d("File Name", newDirectory.getPath()
 							+ " directory created");
 				}

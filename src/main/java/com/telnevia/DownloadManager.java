@@ -28,8 +28,7 @@ public class DownloadManager {
 	}
 
 	public static String[] getStringSplit(String request) {
-		String[] strings = request.split(",");
-		return strings;
+		return request.split(",");
 	}
 
 	static class DownloadFileFromURL extends AsyncTask<String, String, String> {
@@ -85,12 +84,10 @@ public class DownloadManager {
 
 			} catch (Exception e) 
 			{
-				int result = NetworkResponses.failConnection.getValue();
-				return String.valueOf(result) + "," + requestId;
+				return NetworkResponses.failConnection.getValue() + "," + requestId;
 			}
 
-			int result = NetworkResponses.Success.getValue();
-			return String.valueOf(result) + "," + requestId;
+			return NetworkResponses.Success.getValue() + "," + requestId;
 		}
 
 		@Override
@@ -112,7 +109,7 @@ public class DownloadManager {
 
 			final int resultCode =  Integer.parseInt(results[0]);
 			final int resultRequestId = Integer.parseInt(results[1]);
-			final boolean isSucceeded =  (resultCode == NetworkResponses.Success.getValue() ? true : false);
+			final boolean isSucceeded =  resultCode == NetworkResponses.Success.getValue();
 			
 		
 			NativeUtils.sharedInstance();

@@ -45,7 +45,7 @@ public class AlerDialogMessage extends Dialog  {
 	
 	protected void showCenterButton()
 	{
-		Button centerButton = (Button) findViewById(R.id.dialog_center_button);
+		Button centerButton = findViewById(R.id.dialog_center_button);
 		View view = findViewById(R.id.dialog_view_center);
 		if(centerListener != null)
 		{
@@ -59,7 +59,7 @@ public class AlerDialogMessage extends Dialog  {
 	
 	protected void showLeftButton()
 	{
-		Button leftButton = (Button) findViewById(R.id.dialog_left_button);
+		Button leftButton = findViewById(R.id.dialog_left_button);
 		View view = findViewById(R.id.dialog_view_left);
 		if(leftListener != null)
 		{
@@ -72,7 +72,7 @@ public class AlerDialogMessage extends Dialog  {
 	
 	protected void showRightButton()
 	{
-		Button rightButton = (Button) findViewById(R.id.dialog_right_button);
+		Button rightButton = findViewById(R.id.dialog_right_button);
 		View view = findViewById(R.id.dialog_view_right);
 		if(rightListener != null)
 		{
@@ -87,7 +87,7 @@ public class AlerDialogMessage extends Dialog  {
 	{
 		if(titleText != null && titleText.equals("")==false)
 		{
-			TextView title = (TextView) findViewById(R.id.dialog_title);
+			TextView title = findViewById(R.id.dialog_title);
 			title.setText(titleText);
 		}
 	}
@@ -96,7 +96,7 @@ public class AlerDialogMessage extends Dialog  {
 	{
 		if(messageText != null && messageText.equals("")==false)
 		{
-			TextView message = (TextView) findViewById(R.id.dialog_message);
+			TextView message = findViewById(R.id.dialog_message);
 			message.setText(messageText);
 		}
 	}

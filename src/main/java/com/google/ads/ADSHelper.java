@@ -86,8 +86,7 @@ public class ADSHelper {
 		
 		params.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
 		BaseInstance.sharedInstance();
-		Activity app = BaseInstance.app;
-		adView = new AdView(app);
+		adView = new AdView(BaseInstance.app);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(ADMOB_ID);
 			
@@ -99,8 +98,7 @@ public class ADSHelper {
 	}
 	public void Interstitial (){		
 	 BaseInstance.sharedInstance();
-	Activity app = BaseInstance.app;
-	interstitialAd = new InterstitialAd(app);
+	interstitialAd = new InterstitialAd(BaseInstance.app);
 	interstitialAd.setAdUnitId(AD_UNIT_INTERTITIAL_ID);
 	interstitialAd.setAdListener(adListener);	
 }

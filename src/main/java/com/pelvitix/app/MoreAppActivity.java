@@ -55,12 +55,12 @@ public class MoreAppActivity  extends Activity {
 					      	.append(JSON_NAME)
 					      	.toString();
 				
-		moreAppListView = (ListView) findViewById(R.id.more_app_list);
+		moreAppListView = findViewById(R.id.more_app_list);
 		moreAppAdapter = new MoreAppCustomListAdapter(this, moreAppObjects);
 		moreAppListView.setAdapter(moreAppAdapter);
-		moreAppProgressBar =  (ProgressBar) findViewById(R.id.more_app_progerssbar);
-		internetError = (TextView) findViewById(R.id.more_app_internet_connection);
-		TextView done = (TextView) findViewById(R.id.more_app_done);
+		moreAppProgressBar = findViewById(R.id.more_app_progerssbar);
+		internetError = findViewById(R.id.more_app_internet_connection);
+		TextView done = findViewById(R.id.more_app_done);
 		
 		if(done != null ) {
 			done.setOnClickListener( new  View.OnClickListener() {
@@ -91,7 +91,7 @@ public class MoreAppActivity  extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				moreAppListView.setAdapter(new MoreAppCustomListAdapter(((Activity) CURRENT_CONTEXT), moreAppObjects));
+				moreAppListView.setAdapter(new MoreAppCustomListAdapter((Activity) CURRENT_CONTEXT, moreAppObjects));
 				}
 		} else { 
 			moreAppProgressBar.setVisibility(View.GONE);

@@ -48,13 +48,13 @@ public class MoreAppCustomListAdapter extends BaseAdapter {
 		if(convertView == null){
 			convertView = activity.getLayoutInflater().inflate(R.layout.more_app_listview_row, parent,false);
 		 viewHolder = new ViewHolderItem();
-		viewHolder.name = (TextView) convertView.findViewById(R.id.app_name);
-		viewHolder.rating = (RatingBar) convertView.findViewById(R.id.app_rating);
-		viewHolder.rateCount = (TextView) convertView.findViewById(R.id.app_rate_count); 
-		viewHolder.download = (TextView) convertView.findViewById(R.id.app_download); 
-		viewHolder.image = (ImageView) convertView.findViewById(R.id.app_image);
+		viewHolder.name = convertView.findViewById(R.id.app_name);
+		viewHolder.rating = convertView.findViewById(R.id.app_rating);
+		viewHolder.rateCount = convertView.findViewById(R.id.app_rate_count); 
+		viewHolder.download = convertView.findViewById(R.id.app_download); 
+		viewHolder.image = convertView.findViewById(R.id.app_image);
 		viewHolder.image.setTag(Boolean.valueOf(false));
-		viewHolder.downloadProgerssBar = (ProgressBar) convertView.findViewById(R.id.image_loading_progers_dialog);
+		viewHolder.downloadProgerssBar = convertView.findViewById(R.id.image_loading_progers_dialog);
 		convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolderItem) convertView.getTag();
@@ -71,10 +71,10 @@ public class MoreAppCustomListAdapter extends BaseAdapter {
 				 viewHolder.name.setText(appObject.Name);
 			 }
 			 if(viewHolder.rateCount != null){
-				 viewHolder.rateCount.setText(String.valueOf("( "+appObject.RateCount+" )"));
+				 viewHolder.rateCount.setText("( "+appObject.RateCount+" )");
 			 }
 			 if (viewHolder.rating != null) {
-				 viewHolder.rating.setRating((appObject.Rate));
+				 viewHolder.rating.setRating(appObject.Rate);
 				 viewHolder.rating.setClickable(false);
 			 }
 			 

@@ -53,7 +53,7 @@ public class SocialShare {
                 Intent shareIntent = new PlusShare.Builder(BaseInstance.sharedInstance().app).setType("text/plain")
                         .setText(BaseInstance.sharedInstance().app.getString(R.string.app_name))
                         .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + new Localization(BaseInstance.sharedInstance().app).getpackageName())).getIntent();
-                (BaseInstance.sharedInstance().app).startActivityForResult(shareIntent, 0);
+                BaseInstance.sharedInstance().app.startActivityForResult(shareIntent, 0);
             }
         });
     }
