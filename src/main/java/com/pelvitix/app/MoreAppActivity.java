@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.telnevia.NetworkResponses;
 import com.welsalin.samuraidefense.R;
 
 import java.io.BufferedInputStream;
@@ -184,7 +185,7 @@ public class MoreAppActivity  extends Activity {
 				 return 	jsonStringBuffer.toString();
 				
 			} catch (Exception e) {
-				return  String.valueOf(3);
+				return  String.valueOf(NetworkResponses.failConnection.getValue());
 			}
 		}
 
