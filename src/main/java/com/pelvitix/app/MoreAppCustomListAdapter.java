@@ -53,7 +53,6 @@ public class MoreAppCustomListAdapter extends BaseAdapter {
 		viewHolder.rateCount = convertView.findViewById(R.id.app_rate_count); 
 		viewHolder.download = convertView.findViewById(R.id.app_download); 
 		viewHolder.image = convertView.findViewById(R.id.app_image);
-		viewHolder.image.setTag(Boolean.valueOf(false));
 		viewHolder.downloadProgerssBar = convertView.findViewById(R.id.image_loading_progers_dialog);
 		convertView.setTag(viewHolder);
 		} else {
